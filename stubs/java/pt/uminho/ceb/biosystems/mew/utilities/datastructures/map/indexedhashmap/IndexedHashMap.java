@@ -21,14 +21,6 @@ public class IndexedHashMap<K, V> extends HashMap<K, V> implements IIndexedMap<K
 	public IndexedHashMap() {
 	}
 
-	public IndexedHashMap(int initialCapacity) {
-		super(initialCapacity);
-	}
-
-	public IndexedHashMap(int initialCapacity, float loadFactor) {
-		super(initialCapacity, loadFactor);
-	}
-
 	public IndexedHashMap(IndexedHashMap<K, V> map) {
 		putAll(map);
 	}
@@ -48,13 +40,6 @@ public class IndexedHashMap<K, V> extends HashMap<K, V> implements IIndexedMap<K
 	@Override
 	public V put(K key, V value) {
 		index.add(key);
-		return super.put(key, value);
-	}
-
-	/** A key already there moves to the position; gives null. */
-	public V putAt(int position, K key, V value) {
-		remove(key);
-		index.add(position, key);
 		return super.put(key, value);
 	}
 
@@ -88,10 +73,6 @@ public class IndexedHashMap<K, V> extends HashMap<K, V> implements IIndexedMap<K
 
 	public V getValueAt(int position) {
 		return get(index.get(position));
-	}
-
-	public List<K> getIndexArray() {
-		return index.list();
 	}
 
 	@Override
