@@ -21,6 +21,10 @@ public class Project {
 		this.container = container;
 	}
 
+	public String getName() {
+		return name;
+	}
+
 	public Container getContainer() {
 		return container;
 	}
