@@ -27,7 +27,7 @@ public class AddReactionsFilterDatabaseOperation {
 	protected ReactionsDatabaseBox database;
 	protected String desiredProduct;
 	protected String name;
-	protected int toletance;
+	protected int tolerance;
 
 
 	@Port(name = "Project", direction = Direction.INPUT, order = 1)
@@ -56,21 +56,21 @@ public class AddReactionsFilterDatabaseOperation {
 	 */
 	@Port(name = "% Tolerance", direction = Direction.INPUT, order = 5)
 	public void setTolerance(int level) throws Exception,InvalidConfigurationException {
-		this.toletance = level;
+		this.tolerance = level;
 		run();
 	}
 	
 	
 	public void run() {
 
-		Container originalInfContainer = this.project.getContainer();
+		Container originalContainer = this.project.getContainer();
 		// An empty base container means the built container holds only the database reactions kept
 		// by the filter.
 		Container container = new Container();
 		Container dbContainer = this.database.getDBReactions();
 		
 		AddReactionsFilterDatabase filter = new AddReactionsFilterDatabase(
-				dbContainer, this.desiredProduct, originalInfContainer, this.toletance);
+				dbContainer, this.desiredProduct, originalContainer, this.tolerance);
 		
 		Set<String> list =  filter.runFilter();
 		
