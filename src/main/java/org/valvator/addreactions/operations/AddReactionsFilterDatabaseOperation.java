@@ -79,14 +79,13 @@ public class AddReactionsFilterDatabaseOperation {
 			Workbench.getInstance().error("No set of reactions found!");
 		}
 		else {
-			ReactionsDatabaseBox dbReactions;
 			try {
 				AddReactionsContainerBuilder builder = new AddReactionsContainerBuilder(
 						container, dbContainer, list);
 				Container newContainer = new Container(builder);
 
 				// The filtered database does not come from a file, so it gets an empty file list.
-				dbReactions = new ReactionsDatabaseBox(project, this.name, newContainer, new ArrayList<String>());
+				ReactionsDatabaseBox dbReactions = new ReactionsDatabaseBox(project, this.name, newContainer, new ArrayList<String>());
 				GenericOperation.addProjectResult(project, ReactionsDatabaseBox.class, dbReactions,"Reactions Databases");  
 			} catch (Exception e) {
 				Workbench.getInstance().error(e);

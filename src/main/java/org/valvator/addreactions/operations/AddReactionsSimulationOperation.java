@@ -87,7 +87,7 @@ public class AddReactionsSimulationOperation extends WildTypeSimulationOperation
 		Container containerDBReactions = this.databaseReactions.getDBReactions();
 	
 		
-		ISteadyStateModel model = (ISteadyStateModel)modelBox.getModel();	
+		ISteadyStateModel model = modelBox.getModel();	
 
 		// Knockouts are resolved against the original model, before any database reactions are
 		// added.

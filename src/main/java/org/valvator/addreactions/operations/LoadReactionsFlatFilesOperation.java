@@ -61,14 +61,11 @@ public class LoadReactionsFlatFilesOperation {
 
 
 	public void execute() throws Exception {
-		Container container = null;
-
-
 		// The reader takes fluxes, matrix and metabolites in that order, which differs from the
 		// port order. Reader errors propagate out of execute.
 		FlatFilesReader reader = new FlatFilesReader(fluxes,matrix,metabolites,null,"ReactionsDB");
 
-		container = new Container(reader);		
+		Container container = new Container(reader);		
 		ArrayList<String> fileList = new ArrayList<String>();
 		// The paths are recorded in the same order the files are passed to the reader.
 		fileList.add(fluxes.getAbsolutePath());

@@ -46,11 +46,9 @@ public class LoadReactionsSBMLOperation {
     }
 
     public void execute() throws Exception {
-	Container container = null;
-
 	// Parse errors propagate out of execute. The container is read under the same "ReactionsDB" id
 	// as in the flat-file loader.
-	container = new Container(new JSBMLReader(in.getAbsolutePath(),"ReactionsDB"));		
+	Container container = new Container(new JSBMLReader(in.getAbsolutePath(),"ReactionsDB"));		
 	ArrayList<String> fileList = new ArrayList<String>();
 	// The SBML source is recorded as a single path.
 	fileList.add(in.getAbsolutePath());
